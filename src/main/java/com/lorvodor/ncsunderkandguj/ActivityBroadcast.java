@@ -23,6 +23,12 @@ public class ActivityBroadcast extends AppCompatActivity {
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver mConnReceiver = new BroadcastReceiver() {
 
         @Override

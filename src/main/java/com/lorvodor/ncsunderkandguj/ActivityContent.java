@@ -88,6 +88,7 @@ public class ActivityContent extends AppCompatActivity {
 
         String category = c.getString(c.getColumnIndex(CATEGORY));
         String content = c.getString(c.getColumnIndex(CONTENT));
+        c.close();
 
         tv_con_title.setText(category);
         t.setText(content);
@@ -176,6 +177,7 @@ public class ActivityContent extends AppCompatActivity {
 
         String category = c.getString(c.getColumnIndex(CATEGORY));
         String content = c.getString(c.getColumnIndex(CONTENT));
+        c.close();
 
         tv_con_title.setText(category);
         t.setText(content);
@@ -200,6 +202,7 @@ public class ActivityContent extends AppCompatActivity {
 
         String category = c.getString(c.getColumnIndex(CATEGORY));
         String content = c.getString(c.getColumnIndex(CONTENT));
+        c.close();
 
         tv_con_title.setText(category);
         t.setText(content);
@@ -267,6 +270,12 @@ public class ActivityContent extends AppCompatActivity {
         super.onPause();
         unregisterReceiver(mConnReceiver1);
         registerReceiver(mConnReceiver1, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mConnReceiver1);
+        super.onDestroy();
     }
 
 }
