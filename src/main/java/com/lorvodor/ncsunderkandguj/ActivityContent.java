@@ -47,7 +47,7 @@ public class ActivityContent extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -55,14 +55,14 @@ public class ActivityContent extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.Interstital_Ad_ID));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        tv_con_title = (TextView) findViewById(R.id.tv_con_title);
-        txtPaging = (TextView) findViewById(R.id.subtitle);
-        imgNext = (ImageView) findViewById(R.id.image);
-        imgPrev = (ImageView) findViewById(R.id.title);
-        imgshare = (ImageView) findViewById(R.id.iv_con_share);
-        imghome = (ImageView) findViewById(R.id.iv_con_back);
-        t = (TextView) findViewById(R.id.t);
-        linearLayoutad = (LinearLayout) findViewById(R.id.tv_ad);
+        tv_con_title = findViewById(R.id.tv_con_title);
+        txtPaging = findViewById(R.id.subtitle);
+        imgNext = findViewById(R.id.image);
+        imgPrev = findViewById(R.id.title);
+        imgshare = findViewById(R.id.iv_con_share);
+        imghome = findViewById(R.id.iv_con_back);
+        t = findViewById(R.id.t);
+        linearLayoutad = findViewById(R.id.tv_ad);
 
         registerReceiver(mConnReceiver1,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
