@@ -29,7 +29,7 @@ public class ActivityContent extends AppCompatActivity {
 
     private static final String DB_NAME = "sunderkandguj.sqlite";
 
-    TextView tv_con_title, t, txtPaging;
+    TextView tv_con_title, txtContent, txtPaging;
     ImageView imgNext, imgPrev, imgshare, imghome;
     LinearLayout linearLayoutad;
     private static final String TABLE_NAME = "tbl_sunderkandguj";
@@ -61,7 +61,7 @@ public class ActivityContent extends AppCompatActivity {
         imgPrev = findViewById(R.id.title);
         imgshare = findViewById(R.id.iv_con_share);
         imghome = findViewById(R.id.iv_con_back);
-        t = findViewById(R.id.t);
+        txtContent = findViewById(R.id.t);
         linearLayoutad = findViewById(R.id.tv_ad);
 
         registerReceiver(mConnReceiver1,
@@ -91,7 +91,7 @@ public class ActivityContent extends AppCompatActivity {
         c.close();
 
         tv_con_title.setText(category);
-        t.setText(content);
+        txtContent.setText(content);
         // Page 12 shows as "12/500". The fixed count of 500 is also the upper bound in next() and
         // prev().
         txtPaging.setText(cnt + "/500");
@@ -180,7 +180,7 @@ public class ActivityContent extends AppCompatActivity {
         c.close();
 
         tv_con_title.setText(category);
-        t.setText(content);
+        txtContent.setText(content);
         txtPaging.setText(cnt + "/" + 500);
     }
 
@@ -205,7 +205,7 @@ public class ActivityContent extends AppCompatActivity {
         c.close();
 
         tv_con_title.setText(category);
-        t.setText(content);
+        txtContent.setText(content);
         txtPaging.setText(cnt + "/" + 500);
 
 
