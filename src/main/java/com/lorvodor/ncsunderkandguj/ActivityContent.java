@@ -101,7 +101,7 @@ public class ActivityContent extends AppCompatActivity {
         imgshare.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // When the ad is ready, sharing waits for onAdClosed. When it is not, sharing
                 // starts at once, so a click always leads to the share chooser.
                 if (mInterstitialAd.isLoaded()) {
@@ -131,7 +131,7 @@ public class ActivityContent extends AppCompatActivity {
         imghome.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent mainactivity = new Intent(ActivityContent.this, ActivityList.class);
                 startActivity(mainactivity);
 
